@@ -1,0 +1,60 @@
+package all.latest.hindinews.utils;
+
+import all.latest.hindinews.app.AppController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.analytics.g;
+
+public final class Analytics
+{
+	/**
+	 * The cast needs the activity's application to be an AppController; any other Application
+	 * class throws ClassCastException.
+	 */
+	private static g getTracker (Activity activity,
+			AppController.TrackerType trackerType)
+	{
+		AppController app = (AppController) activity.getApplication ();
+		return app.getTracker (activity, trackerType);
+	}
+
+	public static void trackScreen (Activity activity,
+			AppController.TrackerType trackerType,
+			String screenName)
+	{
+		// Debug log, once per screen tracked.
+		Log.d ("GAv4 Tracker", screenName + " now initialize");
+		g gaTracker = Analytics.getTracker (activity, trackerType);
+		gaTracker.a (screenName);
+		gaTracker.a (new com.google.android.gms.analytics.d.d_2 ().a ());
+		com.google.android.gms.analytics.c.a ((Context) activity).i ();
+	}
+
+	public static void trackEvent (Activity activity,
+			AppController.TrackerType trackerType, String eventCategory,
+			String eventAction, String eventLabel)
+	{
+		g gaTracker = Analytics.getTracker (activity, trackerType);
+		gaTracker.a (new com.google.android.gms.analytics.d.a ().a (eventCategory).b (eventAction)
+						  .c (eventLabel).a ());
+	}
+
+	/**
+	 * Shorthands for trackScreen and trackEvent that always use the APP_TRACKER tracker type.
+	 */
+	public static void trackDefaultScreen (Activity activity,
+			String screenName)
+	{
+		Analytics.trackScreen (activity, AppController.TrackerType.APP_TRACKER, screenName);
+	}
+
+	public static void trackDefaultEvent (Activity activity,
+			String eventCategory, String eventAction, String eventLabel)
+	{
+		Analytics.trackEvent (activity, AppController.TrackerType.APP_TRACKER, eventCategory,
+							 eventAction, eventLabel);
+	}
+}
