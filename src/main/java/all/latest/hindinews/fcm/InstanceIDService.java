@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.messaging.a;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * InstanceIDService
@@ -21,7 +21,7 @@ public class InstanceIDService extends FirebaseInstanceIdService
 	 */
 	private void subscribeToGlobalTopic (String token)
 	{
-		a.a ().a ("global");
+		FirebaseMessaging.getInstance ().subscribeToTopic ("global");
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class InstanceIDService extends FirebaseInstanceIdService
 	@Override
 	public void onTokenRefresh ()
 	{
-		String refreshedToken = FirebaseInstanceId.a ().d ();
+		String refreshedToken = FirebaseInstanceId.getInstance ().getToken ();
 		// The refreshed token is written to the debug log.
 		Log.d (TAG, "Refreshed token: " + refreshedToken);
 		subscribeToGlobalTopic (refreshedToken);

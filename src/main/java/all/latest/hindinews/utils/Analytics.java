@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.Tracker;
 
 public final class Analytics
 {
@@ -14,7 +14,7 @@ public final class Analytics
 	 * The cast needs the activity's application to be an AppController; any other Application
 	 * class throws ClassCastException.
 	 */
-	private static g getTracker (Activity activity,
+	private static Tracker getTracker (Activity activity,
 			AppController.TrackerType trackerType)
 	{
 		AppController app = (AppController) activity.getApplication ();
@@ -27,19 +27,19 @@ public final class Analytics
 	{
 		// Debug log, once per screen tracked.
 		Log.d ("GAv4 Tracker", screenName + " now initialize");
-		g gaTracker = Analytics.getTracker (activity, trackerType);
-		gaTracker.a (screenName);
-		gaTracker.a (new com.google.android.gms.analytics.d.d_2 ().a ());
-		com.google.android.gms.analytics.c.a ((Context) activity).i ();
+		Tracker gaTracker = Analytics.getTracker (activity, trackerType);
+		gaTracker.setScreenName (screenName);
+		gaTracker.send (new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder ().build ());
+		com.google.android.gms.analytics.GoogleAnalytics.getInstance ((Context) activity).dispatchLocalHits ();
 	}
 
 	public static void trackEvent (Activity activity,
 			AppController.TrackerType trackerType, String eventCategory,
 			String eventAction, String eventLabel)
 	{
-		g gaTracker = Analytics.getTracker (activity, trackerType);
-		gaTracker.a (new com.google.android.gms.analytics.d.a ().a (eventCategory).b (eventAction)
-						  .c (eventLabel).a ());
+		Tracker gaTracker = Analytics.getTracker (activity, trackerType);
+		gaTracker.send (new com.google.android.gms.analytics.HitBuilders.EventBuilder ().setCategory (eventCategory).setAction (eventAction)
+						  .setLabel (eventLabel).build ());
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class UiUtils
 	public static void showAlertDialog (Activity activity, String title, String message)
 	{
 		new AlertDialog.Builder (activity, R.style.AlertDialogCustom_Destructive)
-				.b ("OK", new DialogInterface.OnClickListener ()
+				.setPositiveButton ("OK", new DialogInterface.OnClickListener ()
 				{
 					@Override
 					public void onClick (DialogInterface dialogInterface, int i)
@@ -68,9 +68,9 @@ public class UiUtils
 						dialogInterface.cancel ();
 					}
 				})
-				.a (title)
-				.b (message)
-				.b ()
+				.setTitle (title)
+				.setMessage (message)
+				.create ()
 				.show ();
 	}
 
