@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.ac;
-import android.support.v4.app.ar;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -31,7 +31,7 @@ public class MessagingService extends FirebaseMessagingService
 	private static final String TAG = MessagingService.class.getSimpleName ();
 
 	/**
-	 * Builds a simple notification from the received FCM message without posting it.
+	 * Create and show a simple notification containing the received FCM message.
 	 *
 	 * @param title   String message title received by FCM
 	 * @param message String message text received by FCM
@@ -55,15 +55,16 @@ public class MessagingService extends FirebaseMessagingService
 		PendingIntent pendingIntent = PendingIntent.getActivity (this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri (RingtoneManager.TYPE_NOTIFICATION);
-		ac.d notificationBuilder = new ac.d (this)
-				.a (R.drawable.ic_launcher)
-				.a (title)
-				.b (message)
-				.a (true)
-				.a (defaultSoundUri)
-				.a (pendingIntent);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder (this)
+				.setSmallIcon (R.drawable.ic_launcher)
+				.setContentTitle (title)
+				.setContentText (message)
+				.setAutoCancel (true)
+				.setSound (defaultSoundUri)
+				.setContentIntent (pendingIntent);
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService (Context.NOTIFICATION_SERVICE);
+		notificationManager.notify (0, notificationBuilder.build ());
 	}
 
 	/**
@@ -73,7 +74,7 @@ public class MessagingService extends FirebaseMessagingService
 	 */
 	private void sendDataNotification (Map<String, String> data)
 	{
-		ar stackBuilder = ar.a (this);
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create (this);
 		// The millisecond clock is truncated to int. Messages arriving at different milliseconds
 		// get distinct ids, so they do not replace one another. The same id is passed as the
 		// PendingIntent request code.
@@ -91,44 +92,44 @@ public class MessagingService extends FirebaseMessagingService
 				intent.putExtra ("post_id", "P" + data.get ("post_id"));
 				intent.putExtra ("post_title", data.get ("post_title"));
 
-				stackBuilder.a (MainActivity.class);
+				stackBuilder.addParentStack (MainActivity.class);
 			}
 			else
 			{
 				intent.addFlags (Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				stackBuilder.a (SplashActivity.class);
+				stackBuilder.addParentStack (SplashActivity.class);
 			}
 
-			stackBuilder.b (intent);
-			PendingIntent pendingIntent = stackBuilder.a (notificationId, PendingIntent.FLAG_ONE_SHOT);
+			stackBuilder.addNextIntent (intent);
+			PendingIntent pendingIntent = stackBuilder.getPendingIntent (notificationId, PendingIntent.FLAG_ONE_SHOT);
 
 			String title = data.get ("title");
 			String message = data.get ("message");
 			Uri defaultSoundUri = RingtoneManager.getDefaultUri (RingtoneManager.TYPE_NOTIFICATION);
 
-			ac.d notificationBuilder = new ac.d (this).a (R.drawable.ic_launcher);
+			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder (this).setSmallIcon (R.drawable.ic_launcher);
 			// title and message are null when their keys are absent; a missing message selects the
 			// second branch.
 			if (message != null)
 			{
-				notificationBuilder.a (title)
-						.b (message)
-						.a (BitmapFactory.decodeResource (getApplicationContext ().getResources (), R.drawable.drawer_icon));
+				notificationBuilder.setContentTitle (title)
+						.setContentText (message)
+						.setLargeIcon (BitmapFactory.decodeResource (getApplicationContext ().getResources (), R.drawable.drawer_icon));
 			}
 			else
 			{
-				notificationBuilder.b (title)
-						.a (new ac.c ().a (title))
-						.a (BitmapFactory.decodeResource (getApplicationContext ().getResources (), R.drawable.drawer_icon));
+				notificationBuilder.setContentText (title)
+						.setStyle (new NotificationCompat.BigTextStyle ().bigText (title))
+						.setLargeIcon (BitmapFactory.decodeResource (getApplicationContext ().getResources (), R.drawable.drawer_icon));
 			}
 
-			notificationBuilder.a (new ac.c ().a (message))
-					.a (true)
-					.a (defaultSoundUri)
-					.a (pendingIntent);
+			notificationBuilder.setStyle (new NotificationCompat.BigTextStyle ().bigText (message))
+					.setAutoCancel (true)
+					.setSound (defaultSoundUri)
+					.setContentIntent (pendingIntent);
 
 			NotificationManager notificationManager = (NotificationManager) getSystemService (Context.NOTIFICATION_SERVICE);
-			notificationManager.notify (notificationId, notificationBuilder.a ());
+			notificationManager.notify (notificationId, notificationBuilder.build ());
 		}
 	}
 
@@ -140,26 +141,26 @@ public class MessagingService extends FirebaseMessagingService
 	@Override
 	public void onMessageReceived (RemoteMessage message)
 	{
-		Log.d (TAG, "From: " + message.a ());
+		Log.d (TAG, "From: " + message.getFrom ());
 		// Check if message contains a data payload.
-		if (message.b ().size () > 0)
+		if (message.getData ().size () > 0)
 		{
-			Log.d (TAG, "Message data payload: " + message.b ());
+			Log.d (TAG, "Message data payload: " + message.getData ());
 		}
 
 		// Check if message contains a notification payload.
-		if (message.c () != null)
+		if (message.getNotification () != null)
 		{
-			Log.d (TAG, "Message Notification Body: " + message.c ().b ());
-			sendNotification (message.c ().a (), message.c ().b (), message.b ());
+			Log.d (TAG, "Message Notification Body: " + message.getNotification ().getBody ());
+			sendNotification (message.getNotification ().getTitle (), message.getNotification ().getBody (), message.getData ());
 		}
 
 		// A message that passes the notification check above is handled only by sendNotification.
 		// sendDataNotification runs only when that check fails and the data map is non-empty.
-		if (message.c () == null && message.b ().size () > 0)
+		if (message.getNotification () == null && message.getData ().size () > 0)
 		{
 			// data-only message
-			sendDataNotification (message.b ());
+			sendDataNotification (message.getData ());
 		}
 	}
 }
