@@ -123,7 +123,7 @@ public class MessagingService extends FirebaseMessagingService
 						.setLargeIcon (BitmapFactory.decodeResource (getApplicationContext ().getResources (), R.drawable.drawer_icon));
 			}
 
-			notificationBuilder.setStyle (new NotificationCompat.BigTextStyle ().bigText (message))
+			notificationBuilder.setStyle (new NotificationCompat.BigTextStyle ().bigText (message != null ? message : title))
 					.setAutoCancel (true)
 					.setSound (defaultSoundUri)
 					.setContentIntent (pendingIntent);

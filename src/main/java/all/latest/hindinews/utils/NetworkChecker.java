@@ -40,7 +40,8 @@ public class NetworkChecker
 			for (Network mNetwork : networks)
 			{
 				networkInfo = connectivityManager.getNetworkInfo (mNetwork);
-				if (networkInfo.getState ().equals (NetworkInfo.State.CONNECTED))
+				// A network that disconnected after getAllNetworks has no info; it is skipped.
+				if (networkInfo != null && networkInfo.getState ().equals (NetworkInfo.State.CONNECTED))
 				{
 					isConnected = true;
 					break;

@@ -36,6 +36,15 @@ public class NetworkCheckerTest
 		assertFalse (new NetworkChecker (RuntimeEnvironment.getApplication ()).isNetworkConnected ());
 	}
 
+	@Test
+	public void networkGoneBeforeItsInfoIsSkipped ()
+	{
+		onlyNetwork (NetworkInfo.State.CONNECTED);
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication ().getSystemService (Context.CONNECTIVITY_SERVICE);
+		shadowOf (connectivity).addNetwork (ShadowNetwork.newInstance (0), null);
+		assertTrue (new NetworkChecker (RuntimeEnvironment.getApplication ()).isNetworkConnected ());
+	}
+
 	private static void onlyNetwork (NetworkInfo.State state)
 	{
 		Context app = RuntimeEnvironment.getApplication ();
