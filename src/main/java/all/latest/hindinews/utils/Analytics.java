@@ -3,9 +3,10 @@ package all.latest.hindinews.utils;
 import all.latest.hindinews.app.AppController;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 public final class Analytics
@@ -29,8 +30,8 @@ public final class Analytics
 		Log.d ("GAv4 Tracker", screenName + " now initialize");
 		Tracker gaTracker = Analytics.getTracker (activity, trackerType);
 		gaTracker.setScreenName (screenName);
-		gaTracker.send (new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder ().build ());
-		com.google.android.gms.analytics.GoogleAnalytics.getInstance ((Context) activity).dispatchLocalHits ();
+		gaTracker.send (new HitBuilders.ScreenViewBuilder ().build ());
+		GoogleAnalytics.getInstance (activity).dispatchLocalHits ();
 	}
 
 	public static void trackEvent (Activity activity,
@@ -38,7 +39,7 @@ public final class Analytics
 			String eventAction, String eventLabel)
 	{
 		Tracker gaTracker = Analytics.getTracker (activity, trackerType);
-		gaTracker.send (new com.google.android.gms.analytics.HitBuilders.EventBuilder ().setCategory (eventCategory).setAction (eventAction)
+		gaTracker.send (new HitBuilders.EventBuilder ().setCategory (eventCategory).setAction (eventAction)
 						  .setLabel (eventLabel).build ());
 	}
 
