@@ -36,8 +36,7 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoa
 	{
 		// Example: a 64 MB heap limit is 65536 KB, so the default cache is 65536 / 8 = 8192 KB.
 		final int sizeInKiloBytes = (int) (Runtime.getRuntime ().maxMemory () / 1024);
-		final int defaultCacheSize = sizeInKiloBytes / 8;
-		return defaultCacheSize;
+		return sizeInKiloBytes / 8;
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class UiUtils
 	{
 		// number must be non-null. Grouping follows the default locale, e.g. 1234567 gives
 		// "1,234,567" in an English locale.
-		return NumberFormat.getInstance ().format (number).toString ();
+		return NumberFormat.getInstance ().format (number);
 	}
 
 	/**
