@@ -161,17 +161,12 @@ public class BlogPreferences
 			categories = new ArrayList<Category> (categories);
 			// Case-insensitive name order, so "apple" sorts before "Banana". Every stored category
 			// needs a non-null name or the sort throws NullPointerException.
-			Collections.sort (categories, new Comparator ()
+			Collections.sort (categories, new Comparator<Category> ()
 			{
-				public int compareByName (Category c1, Category c2)
+				@Override
+				public int compare (Category c1, Category c2)
 				{
 					return c1.getName ().compareToIgnoreCase (c2.getName ());
-				}
-
-				@Override
-				public int compare (Object o1, Object o2)
-				{
-					return compareByName ((Category) o1, (Category) o2);
 				}
 			});
 			return categories;
@@ -202,17 +197,12 @@ public class BlogPreferences
 			Category[] categoriesArray = gson.fromJson (json, Category[].class);
 			featuredCategories = Arrays.asList (categoriesArray);
 			featuredCategories = new ArrayList<Category> (featuredCategories);
-			Collections.sort (featuredCategories, new Comparator ()
+			Collections.sort (featuredCategories, new Comparator<Category> ()
 			{
-				public int compareByName (Category c1, Category c2)
+				@Override
+				public int compare (Category c1, Category c2)
 				{
 					return c1.getName ().compareToIgnoreCase (c2.getName ());
-				}
-
-				@Override
-				public int compare (Object o1, Object o2)
-				{
-					return compareByName ((Category) o1, (Category) o2);
 				}
 			});
 			return featuredCategories;
