@@ -36,18 +36,18 @@ public class MessagingService extends FirebaseMessagingService
 	 * @param title   String message title received by FCM
 	 * @param message String message text received by FCM
 	 */
-	private void sendNotification (String title, String message, Map<String, String> datas)
+	private void sendNotification (String title, String message, Map<String, String> data)
 	{
 		Intent intent = new Intent (this, MainActivity.class);
-		if (datas.size () > 0)
+		if (data.size () > 0)
 		{
-			if (datas.containsKey ("post_id"))
+			if (data.containsKey ("post_id"))
 			{
 				intent = new Intent (this, PostViewActivity.class);
 				// The post id is passed with a "P" prefix, e.g. "42" becomes "P42". post_title is
 				// null when the message has none.
-				intent.putExtra ("post_id", "P" + datas.get ("post_id"));
-				intent.putExtra ("post_title", datas.get ("post_title"));
+				intent.putExtra ("post_id", "P" + data.get ("post_id"));
+				intent.putExtra ("post_title", data.get ("post_title"));
 			}
 		}
 		intent.addFlags (Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -37,9 +37,9 @@ public class NetworkChecker
 		{
 			Network[] networks = connectivityManager.getAllNetworks ();
 			NetworkInfo networkInfo;
-			for (Network mNetwork : networks)
+			for (Network network : networks)
 			{
-				networkInfo = connectivityManager.getNetworkInfo (mNetwork);
+				networkInfo = connectivityManager.getNetworkInfo (network);
 				// A network that disconnected after getAllNetworks has no info; it is skipped.
 				if (networkInfo != null && networkInfo.getState ().equals (NetworkInfo.State.CONNECTED))
 				{
