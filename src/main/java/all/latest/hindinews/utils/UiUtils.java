@@ -29,7 +29,7 @@ public class UiUtils
 	 *
 	 * @param activity Activity The caller activity
 	 */
-	@TargetApi (17)
+	@TargetApi (Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public static void setRtlLayout (Activity activity)
 	{
 		// setLayoutDirection needs API 17, hence the version check and @TargetApi.
